@@ -24,11 +24,17 @@ public class ConstVariable {
     public static String AdmobInterstitialAds = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // INTERSTITIAL
     public static String AdmobNativeAds = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"; // NATIVE
 
+    /* WEBSITES: an orbital position of the update lists is appended to these */
+    public static String KingOfSatUrl = "https://en.kingofsat.net/pos-";
+    public static String LyngSatUrl = "https://www.lyngsat.com/pos-";
+    public static String FlySatUrl = "https://www.flysat.com/pos-";
+
     /* PRIVACY-POLICY*/
     public static final String PrivacyPolicy = "http://app-author.example/mymobileapss/privacypolicy.html";
 
     /* SHARED_PREFERENCES */
     public static String PREF_ASTRASAT_EXLINK = "PREF_ASTRASAT_EXLINK", PREF_UPDATE_INFO="PREF_UPDATE_INFO",
                         PREF_KINGOFSAT_EXLINK="PREF_KINGOFSAT_EXLINK",PREF_FLYSAT_EXLINK="PREF_FLYSAT_EXLINK",
-    PREF_LYNGSAT_EXLINK="PREF_LYNGSAT_EXLINK",PREF_PERSONALIZED_KEY_AD = "PREF_PERSONALIZED_KEY_AD", PREF_UPDATE_VERSION = "PREF_UPDATE_VERSION", PREF_MEMORY_PERMISSION = "PREF_MEMORY_PERMISSION", PREF_ALLOW_SDCARD = "PREF_ALLOW_SDCARD";
+    PREF_LYNGSAT_EXLINK="PREF_LYNGSAT_EXLINK",PREF_PERSONALIZED_KEY_AD = "PREF_PERSONALIZED_KEY_AD", PREF_UPDATE_VERSION = "PREF_UPDATE_VERSION", PREF_MEMORY_PERMISSION = "PREF_MEMORY_PERMISSION", PREF_ALLOW_SDCARD = "PREF_ALLOW_SDCARD",
+    PREF_APP_VERSION = "PREF_APP_VERSION";
 }
