@@ -476,13 +476,13 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
         // position 0 always does.
         if(!(position % 9 ==0) || position == 0)
         {
-            if(callMethod.sfm.iGetQuery( mKanalTypeIndex,mTabType)) //Normal mList
+            if(callMethod.sfm.iGetQuery( mKanalTypeIndex,mTabType)) // the filtered list on screen
             {
-                Set_Dialog_Channel_Info( mList, position);
+                Set_Dialog_Channel_Info( mLocalTempChannel, position);
             }
             else
             {
-                Set_Dialog_Channel_Info(MoveData.temp_channel_tv, position);
+                Set_Dialog_Channel_Info(MoveData.temp_channel_custom, position);
             }
         }
     }
