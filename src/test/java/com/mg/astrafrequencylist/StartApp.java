@@ -41,6 +41,7 @@ public class StartApp {
         System.out.println("Dialog: " + Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         Ui.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "target/start-gdpr.png");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(64, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         System.out.println("Stored lists: " + Arrays.toString(new File(new CallMethod().getFilePath(activity)).list()));
