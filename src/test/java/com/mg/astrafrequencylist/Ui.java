@@ -25,6 +25,14 @@ public class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main looper run until the background work of an AsyncTask has reported back. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+    }
+
     /** Taps the row at position as a finger would, so RecyclerItemClickListener sees it. */
     public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
