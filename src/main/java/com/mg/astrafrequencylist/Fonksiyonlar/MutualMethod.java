@@ -17,6 +17,10 @@ import com.mg.astrafrequencylist.Moduller.OnlyFreqModul;
 import com.mg.astrafrequencylist.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -140,15 +144,22 @@ public class MutualMethod {
     }
 
     /**
-     * After an app update, while the bundled Astra list is in use, its stored copy is deleted, so
-     * that BellekKontrol copies the bundled lists of this version again.
+     * After an app update, while the bundled Astra list is in use, its stored copy is replaced by
+     * the bundled list of this version. The other stored lists may come from the web update and
+     * stay.
      */
     public void updatingAppsAfterCopyOfList(Activity activity) {
         SharedPreferences preferences = MoveData.sharedPreferences;
         if (preferences.getInt(ConstVariable.PREF_APP_VERSION, 0) != BuildConfig.VERSION_CODE) {
             if (!preferences.getBoolean(ConstVariable.PREF_ALLOW_SDCARD, false)) {
-                isFileDelete(activity, ConstVariable.mAstraCsv);
-                new BellekKontrol(activity);
+                try (InputStream input = activity.getResources().openRawResource(R.raw.astra);
+                     OutputStream output = new FileOutputStream(getFilePath(activity) + ConstVariable.mAstraCsv)) {
+                    byte[] buffer = new byte[1024];
+                    int size;
+                    while ((size = input.read(buffer)) > 0) output.write(buffer, 0, size);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             preferences.edit().putInt(ConstVariable.PREF_APP_VERSION, BuildConfig.VERSION_CODE).apply();
         }

@@ -24,8 +24,10 @@ public class WebPage {
         for (Element row : Jsoup.connect(url).timeout(20000).get().select("tr.tp, tr.ch")) {
             boolean tp = row.hasClass("tp");
             if (!tp && transponders.isEmpty()) continue;
-            String[] cells = Arrays.copyOf(row.select("td").eachText().toArray(new String[0]), tp ? tpColumns : chColumns);
-            for (int i = 0; i < cells.length; i++) if (cells[i] == null) cells[i] = "";
+            String[] cells = new String[tp ? tpColumns : chColumns];
+            Arrays.fill(cells, "");
+            List<Element> tds = row.select("td");
+            for (int i = 0; i < Math.min(cells.length, tds.size()); i++) cells[i] = tds.get(i).text();
             if (tp) transponders.add(new ArrayList<>());
             transponders.get(transponders.size() - 1).add(cells);
         }
