@@ -97,6 +97,15 @@ public class AstraActivityTest {
         assertEquals("11494 H 22000\nAstra 1KR", ((TextView) row.findViewById(R.id.tvDownText)).getText().toString());
         assertEquals(26, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(9).itemView.getVisibility());
+        List<String> shown = new ArrayList<>();
+        for (int position = 0; position < 26; position++) {
+            View name = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvUpText);
+            if (name != null) shown.add(((TextView) name).getText().toString());
+        }
+        List<String> channels = new ArrayList<>();
+        for (com.mg.astrafrequencylist.Moduller.AstraModul channel : MoveData.mAstraModulList) channels.add(channel.getChannelName().replace("&amp;", "&"));
+        assertEquals(channels, shown);
+        assertTrue(dialogText(tapChannel(list, 20)).contains(channels.get(18)));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
     private String mMethod;
     private int mType;
     private static int NATIVE_ADS_TYPE = 1;
-    private int mAdCount = 0,mAdCounter=0;
+    private int mAdCount = 0;
     private AdapterView.OnItemClickListener mOnItemClickListener;
     private AdmobClass admob = new AdmobClass();
 
@@ -52,11 +52,11 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
 
     @Override
     public int getItemViewType(int position) {
-        // a native ad goes at every ninth position until mAdCount ads are placed
-        if (mAdCount > mAdCounter){
+        // a native ad goes at every ninth position until mAdCount ads are placed; the position
+        // alone decides, as RecyclerView asks again for rows it binds anew
+        if (position / 9 <= mAdCount){
             // Position 0 is excluded because 0 % 9 is also 0, so ads go at 9, 18, 27 and so on.
             if ((position%9 == 0) && position != 0){
-                mAdCounter++;
                 return NATIVE_ADS_TYPE;
             } else {
                 return CH_LIST_TYPE;
@@ -91,7 +91,7 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
             admob.newNativeAds(nativeHolder.templateView,nativeHolder.itemView);
         } else{
             // list index without the ad rows before this position
-            int normalPosition = position-(position/10);
+            int normalPosition = listIndex(position, mModul.size());
             ChViewHolder chHolder = (ChViewHolder) holder;
             // A Method outside these four cases binds nothing, so a recycled row keeps its
             // previous text and icon.
@@ -110,6 +110,14 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
                     break;
             }
         }
+    }
+
+    /**
+     * The list index of the channel row at position: the position less the ad rows above it, of
+     * which there are one per nine rows and at most one per ten items.
+     */
+    public static int listIndex(int position, int listSize) {
+        return position - Math.min(position / 9, listSize / 10);
     }
 
     /**

@@ -103,7 +103,7 @@ public class AstraAllFragment extends Fragment implements AdapterView.OnItemClic
         String mVal;
         try {
             String[] csvTitle = MoveData.csvTitle;
-            AstraModul k = mList.get(position - ((position / 10)));
+            AstraModul k = mList.get(DataListAdapter.listIndex(position, mList.size()));
             // Headers lose their apostrophes and then get HTML-encoded. Values go through
             // htmlText, which turns null into the text "null".
             mVal = "<font face='verdana' color='" + "#2196f3' ><b><u>" + htmlText(csvTitle[1].replace("'", "")) + "</u></b></font>" + ": " + htmlText(k.getChannelName())

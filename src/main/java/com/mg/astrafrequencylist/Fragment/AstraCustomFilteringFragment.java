@@ -189,9 +189,9 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
         try
         {
             final String[] csvTitle = MoveData.csvTitle;
-            // Integer division drops one slot for every ten positions before mapping into the
-            // list, so position 9 maps to 9, 10 to 9, 19 to 18 and 25 to 23.
-            final AstraModul st = (AstraModul) mList.get(Channel - Channel / 10 );
+            // The ad rows above the position are dropped before mapping into the list, so in a
+            // list of 24 position 10 maps to 9, 19 to 17 and 25 to 23.
+            final AstraModul st = (AstraModul) mList.get(DataListAdapter.listIndex(Channel, mList.size()));
 
             // Column headers from the CSV title row label each field. Single quotes are removed
             // from the headers before they go into the HTML message.

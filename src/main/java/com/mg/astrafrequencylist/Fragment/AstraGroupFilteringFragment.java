@@ -157,10 +157,10 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
             // The header row must have at least 15 entries, because indexes up to 14 are read. Any
             // failure here falls to the catch.
             String[] mTempCvsTitle = MoveData.csvTitle;
-            // Shifts the clicked position down by one for every full ten, so position 9 stays 9,
-            // position 25 reads item 23 and position 40 reads item 36. The shifted index must be
+            // Shifts the clicked position down by the ad rows above it, so in a list of 24
+            // position 10 reads item 9 and position 25 reads item 23. The shifted index must be
             // inside tempChannelList, or the catch below handles it.
-            position = position - (position / 10);
+            position = DataListAdapter.listIndex(position, tempChannelList.size());
             AstraModul tp = tempChannelList.get(position);
 
             final String infoText;
