@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.SearchView;
@@ -176,6 +177,6 @@ public class FlySatAllFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     private boolean checked(Dialog dialog, int id) {
-        return ((android.widget.CompoundButton) dialog.findViewById(id)).isChecked();
+        return ((CompoundButton) dialog.findViewById(id)).isChecked();
     }
 }
