@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mg.astrafrequencylist.ChildFragment.FabButtonFragment;
 import com.mg.astrafrequencylist.Fonksiyonlar.CallMethod;
 import com.mg.astrafrequencylist.Fonksiyonlar.ConstVariable;
-import com.mg.astrafrequencylist.Fonksiyonlar.MenuListAdapter;
-import com.mg.astrafrequencylist.Fonksiyonlar.RecyclerItemClickListener;
 import com.mg.astrafrequencylist.Moduller.ListModul;
 import com.mg.astrafrequencylist.R;
 
@@ -43,19 +41,7 @@ public class KingOfSatUpdateList extends Fragment {
         List<ListModul> list = new ArrayList<>();
         for (String position : positions) list.add(new ListModul().menu(position, R.mipmap.upright));
         RecyclerView dataList = view.findViewById(R.id.datalist);
-        callMethod.InitRecylerView(dataList, getContext());
-        dataList.setAdapter(new MenuListAdapter(list));
-        dataList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), dataList,
-                new RecyclerItemClickListener.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        new UpdateTask(getContext()).execute(positions[position]);
-                    }
-
-                    @Override
-                    public void onLongItemClick(View view, int position) {
-                    }
-                }));
+        callMethod.menuList(dataList, getContext(), list, position -> new UpdateTask(getContext()).execute(positions[position]));
         // Index 8 makes the back button return to WebSettingsFragment.
         callMethod.sfm.replaceFragment(getChildFragmentManager(), R.id.back_frame, new FabButtonFragment().newInstance(8, "undo"));
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.astrafrequencylist.BuildConfig;
+import com.mg.astrafrequencylist.Moduller.ListModul;
 import com.mg.astrafrequencylist.Moduller.OnlyFreqModul;
 import com.mg.astrafrequencylist.R;
 
@@ -52,6 +54,29 @@ public class MutualMethod {
     public void InitRecylerView(RecyclerView recyclerView, Context context) {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new AutoFitGridLayoutManager(context, (int) (360 * context.getResources().getDisplayMetrics().density)));
+    }
+
+    public interface OnMenuClick {
+        void onItemClick(int position);
+    }
+
+    /**
+     * Shows the menu rows on the list; a tap on a row calls click with its position.
+     */
+    public void menuList(RecyclerView recyclerView, Context context, List<ListModul> rows, final OnMenuClick click) {
+        InitRecylerView(recyclerView, context);
+        recyclerView.setAdapter(new MenuListAdapter(rows));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView,
+                new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+                        click.onItemClick(position);
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, int position) {
+                    }
+                }));
     }
 
     /**

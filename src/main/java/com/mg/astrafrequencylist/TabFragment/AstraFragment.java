@@ -13,9 +13,7 @@ import com.mg.astrafrequencylist.Activity.AstraActivity;
 import com.mg.astrafrequencylist.Fonksiyonlar.CallMethod;
 import com.mg.astrafrequencylist.Fonksiyonlar.ConstVariable;
 import com.mg.astrafrequencylist.Fonksiyonlar.CsvParse;
-import com.mg.astrafrequencylist.Fonksiyonlar.MenuListAdapter;
 import com.mg.astrafrequencylist.Fonksiyonlar.MoveData;
-import com.mg.astrafrequencylist.Fonksiyonlar.RecyclerItemClickListener;
 import com.mg.astrafrequencylist.Moduller.AstraModul;
 import com.mg.astrafrequencylist.Moduller.ListModul;
 import com.mg.astrafrequencylist.R;
@@ -53,19 +51,7 @@ public class AstraFragment extends Fragment {
             }
         }
         RecyclerView dataList = view.findViewById(R.id.datalist);
-        callMethod.InitRecylerView(dataList, getContext());
-        dataList.setAdapter(new MenuListAdapter(list));
-        dataList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), dataList,
-                new RecyclerItemClickListener.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        openSatellite(position);
-                    }
-
-                    @Override
-                    public void onLongItemClick(View view, int position) {
-                    }
-                }));
+        callMethod.menuList(dataList, getContext(), list, this::openSatellite);
         callMethod.sfm.setBannerAd(view);
     }
 

@@ -14,7 +14,6 @@ import com.mg.astrafrequencylist.Fonksiyonlar.CallMethod;
 import com.mg.astrafrequencylist.Fonksiyonlar.ConstVariable;
 import com.mg.astrafrequencylist.Fonksiyonlar.MenuListAdapter;
 import com.mg.astrafrequencylist.Fonksiyonlar.MoveData;
-import com.mg.astrafrequencylist.Fonksiyonlar.RecyclerItemClickListener;
 import com.mg.astrafrequencylist.Moduller.ListModul;
 import com.mg.astrafrequencylist.R;
 
@@ -39,38 +38,28 @@ public class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         dataList = view.findViewById(R.id.datalist);
-        callMethod.InitRecylerView(dataList, getContext());
-        loadList();
-        dataList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), dataList,
-                new RecyclerItemClickListener.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        switch (position) {
-                            case 0:
-                                callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, new OfflineUpdateFragment());
-                                break;
-                            case 1:
-                                callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, new WebSettingsFragment());
-                                break;
-                            case 2:
-                                MoveData.sharedPreferences.edit().putBoolean(ConstVariable.PREF_ASTRASAT_EXLINK, !MoveData.isAstrasatExLinks()).apply();
-                                loadList();
-                                break;
-                        }
-                    }
-
-                    @Override
-                    public void onLongItemClick(View view, int position) {
-                    }
-                }));
+        callMethod.menuList(dataList, getContext(), rows(), position -> {
+            switch (position) {
+                case 0:
+                    callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, new OfflineUpdateFragment());
+                    break;
+                case 1:
+                    callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, new WebSettingsFragment());
+                    break;
+                case 2:
+                    MoveData.sharedPreferences.edit().putBoolean(ConstVariable.PREF_ASTRASAT_EXLINK, !MoveData.isAstrasatExLinks()).apply();
+                    dataList.setAdapter(new MenuListAdapter(rows()));
+                    break;
+            }
+        });
         callMethod.sfm.setBannerAd(view);
     }
 
-    private void loadList() {
+    private List<ListModul> rows() {
         List<ListModul> list = new ArrayList<>();
         list.add(new ListModul().menu(getString(R.string.action_offline_update), R.mipmap.upright));
         list.add(new ListModul().menu(getString(R.string.action_web_settings), R.mipmap.upright));
         list.add(new ListModul().menu(getString(MoveData.isAstrasatExLinks() ? R.string.external_links_on : R.string.external_links_off), R.mipmap.upright));
-        dataList.setAdapter(new MenuListAdapter(list));
+        return list;
     }
 }

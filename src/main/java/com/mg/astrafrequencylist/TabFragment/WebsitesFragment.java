@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mg.astrafrequencylist.Fonksiyonlar.CallMethod;
-import com.mg.astrafrequencylist.Fonksiyonlar.MenuListAdapter;
-import com.mg.astrafrequencylist.Fonksiyonlar.RecyclerItemClickListener;
 import com.mg.astrafrequencylist.Moduller.ListModul;
 import com.mg.astrafrequencylist.R;
 import com.mg.astrafrequencylist.SubFragment.FlySatFragment;
@@ -41,20 +39,10 @@ public class WebsitesFragment extends Fragment {
         list.add(new ListModul().menu(getString(R.string.action_lyngsat), R.mipmap.upright));
         list.add(new ListModul().menu(getString(R.string.action_flysat), R.mipmap.upright));
         RecyclerView dataList = view.findViewById(R.id.datalist);
-        callMethod.InitRecylerView(dataList, getContext());
-        dataList.setAdapter(new MenuListAdapter(list));
-        dataList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), dataList,
-                new RecyclerItemClickListener.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(View view, int position) {
-                        Fragment[] sources = {new KingOfSatFragment(), new LyngSatFragment(), new FlySatFragment()};
-                        callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, sources[position]);
-                    }
-
-                    @Override
-                    public void onLongItemClick(View view, int position) {
-                    }
-                }));
+        callMethod.menuList(dataList, getContext(), list, position -> {
+            Fragment[] sources = {new KingOfSatFragment(), new LyngSatFragment(), new FlySatFragment()};
+            callMethod.sfm.replaceFragment(getFragmentManager(), R.id.main_frame, sources[position]);
+        });
         callMethod.sfm.setBannerAd(view);
     }
 }
