@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mg.astrafrequencylist.Fonksiyonlar.CallMethod;
 import com.mg.astrafrequencylist.Fonksiyonlar.ConstVariable;
 import com.mg.astrafrequencylist.Fonksiyonlar.MoveData;
+import com.mg.astrafrequencylist.Fragment.AstraAllFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +40,13 @@ import standin.FtpStandIn;
 public class OfflineUpdateTest {
     private FtpStandIn ftp;
     private File stored;
+    private String bundled;
 
     @Before
     public void serverAndStorage() throws Exception {
         File root = Files.createTempDirectory("ftp").toFile();
         ftp = new FtpStandIn(root, 21);
-        String bundled = new Scanner(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.astra), "UTF-8").useDelimiter("\\A").next();
+        bundled = new Scanner(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.astra), "UTF-8").useDelimiter("\\A").next();
         ftp.publish("24", bundled.replace("Astra 1KR", "Astra 1M").getBytes("UTF-8"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         stored = new File(new CallMethod().getFilePath(RuntimeEnvironment.getApplication()) + ConstVariable.mAstraCsv);
@@ -86,6 +88,26 @@ public class OfflineUpdateTest {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).select();
         Ui.idle();
         assertTrue(Ui.texts(main).contains("Astra 1M"));
+    }
+
+    @Test
+    public void inALongListEachChannelRowOpensItsChannelAndAnAdRowNothing() throws Exception {
+        String[] lines = bundled.split("\n");
+        StringBuilder list = new StringBuilder(lines[0]);
+        for (int i = 1; i <= 60; i++) list.append('\n').append(lines[1].replace("Das Erste HD", "Long Kanal " + i));
+        ftp.publish("24", list.toString().getBytes("UTF-8"));
+        Ui.tapRow(settingsRow(startGranted(), 0), 1);
+        Ui.waitFor(() -> MoveData.sharedPreferences.getBoolean(ConstVariable.PREF_ALLOW_SDCARD, false));
+        AstraAllFragment all = AstraActivityTest.fragment(AstraActivityTest.openSatellite(0), AstraAllFragment.class);
+        RecyclerView rows = AstraActivityTest.list(all);
+        assertEquals(66, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(63);
+        Ui.idle();
+        // past the last ad row, at 54
+        assertTrue(AstraActivityTest.dialogText(AstraActivityTest.tapChannel(rows, 63)).contains("Long Kanal 58"));
+        ShadowDialog.getLatestDialog().dismiss();
+        all.onItemClick(null, rows, 54, 0); // as a row of the list would call it
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

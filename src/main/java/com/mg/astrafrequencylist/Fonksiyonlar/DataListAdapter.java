@@ -52,17 +52,10 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
 
     @Override
     public int getItemViewType(int position) {
-        // a native ad goes at every ninth position until mAdCount ads are placed; the position
-        // alone decides, as RecyclerView asks again for rows it binds anew
-        if (position / 9 <= mAdCount){
-            // Position 0 is excluded because 0 % 9 is also 0, so ads go at 9, 18, 27 and so on.
-            if ((position%9 == 0) && position != 0){
-                return NATIVE_ADS_TYPE;
-            } else {
-                return CH_LIST_TYPE;
-            }
-        }
-        else{
+        // a native ad goes at every ninth position until mAdCount ads are placed
+        if (isAdRow(position, mModul.size())){
+            return NATIVE_ADS_TYPE;
+        } else {
             return CH_LIST_TYPE;
         }
     }
@@ -110,6 +103,15 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
                     break;
             }
         }
+    }
+
+    /**
+     * Whether the row at position is an ad row: every ninth position, up to one ad per ten items
+     * of the list. The position alone decides, as RecyclerView asks again for rows it binds anew.
+     */
+    public static boolean isAdRow(int position, int listSize) {
+        // Position 0 is excluded because 0 % 9 is also 0, so ads go at 9, 18, 27 and so on.
+        return (position%9 == 0) && position != 0 && position / 9 <= listSize / 10;
     }
 
     /**

@@ -209,8 +209,8 @@ public class AstraAllFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // Positions 9, 18, 27 and so on are treated as ad rows. Position 0 is a normal channel.
-        if (position % 9 == 0 && position != 0) { // ad row, no dialog
+        // Ad rows of the list shown, placed as DataListAdapter places them, open no dialog.
+        if (DataListAdapter.isAdRow(position, (callMethod.sfm.iGetQuery(mKanalTypeIndex, mTabType) ? mList : MoveData.temp_channel_tv).size())) { // ad row, no dialog
         } else {
             if (callMethod.sfm.iGetQuery(mKanalTypeIndex, mTabType))
                 Set_Dialog_Channel_Info(mList, position);

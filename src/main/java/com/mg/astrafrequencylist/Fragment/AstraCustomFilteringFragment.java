@@ -472,9 +472,8 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
     @Override
     public void onItemClick(AdapterView<?> items, View view, final int position, long id)
     {
-        // Positions that are nonzero multiples of 9 (9, 18, 27 and so on) open no dialog, while
-        // position 0 always does.
-        if(!(position % 9 ==0) || position == 0)
+        // Ad rows of the list shown, placed as DataListAdapter places them, open no dialog.
+        if(!DataListAdapter.isAdRow(position, (callMethod.sfm.iGetQuery(mKanalTypeIndex,mTabType) ? mLocalTempChannel : MoveData.temp_channel_custom).size()))
         {
             if(callMethod.sfm.iGetQuery( mKanalTypeIndex,mTabType)) // the filtered list on screen
             {

@@ -813,10 +813,9 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions 9, 18, 27 and other non-zero multiples of nine open no dialog. Position 0 and
-        // every other position are passed on unchanged, and Set_Dialog_Channel_Info applies its
-        // own shift.
-        if (position % 9 != 0 || position == 0) {
+        // Ad rows of the list shown, placed as DataListAdapter places them, open no dialog. Other
+        // positions are passed on unchanged, and Set_Dialog_Channel_Info applies its own shift.
+        if (!DataListAdapter.isAdRow(position, (callMethod.sfm.iGetQuery(mKanalTypeIndex, mTabType) ? mLocalTempChannel : MoveData.temp_channel_group).size())) {
             if (callMethod.sfm.iGetQuery(mKanalTypeIndex, mTabType)) {
                 Set_Dialog_Channel_Info(mLocalTempChannel, position);
             } else {

@@ -124,9 +124,8 @@ public class FlySatAllFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions 9, 18, 27 and so on are ad rows.
-        if (position % 9 == 0 && position != 0) return;
         List list = shownList();
+        if (DataListAdapter.isAdRow(position, list.size())) return;
         FlySatModul channel = (FlySatModul) list.get(DataListAdapter.listIndex(position, list.size()));
         callMethod.sam.webviewOneButton(getContext(), callMethod.fm.details(channel), channel.getChannelName());
     }

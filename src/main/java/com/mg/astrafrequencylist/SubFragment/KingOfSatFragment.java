@@ -82,8 +82,7 @@ public class KingOfSatFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Positions 9, 18, 27 and so on are ad rows.
-        if (position % 9 == 0 && position != 0) return;
+        if (DataListAdapter.isAdRow(position, mList.size())) return;
         EncapsulateFieldsMethods channel = mList.get(DataListAdapter.listIndex(position, mList.size()));
         callMethod.sam.webviewOneButton(getContext(), details(channel), channel.getChannelName().replace("&amp;", "&"));
     }
