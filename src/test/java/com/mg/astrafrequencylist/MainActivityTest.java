@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -49,7 +51,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabShowsItsScreen() {
+    public void eachTabShowsItsScreen() throws Exception {
         MainActivity activity = start();
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
@@ -61,7 +63,13 @@ public class MainActivityTest {
         tabs.getTabAt(3).select();
         Ui.idle();
         WebView about = activity.findViewById(R.id.c_webview);
-        assertTrue(shadowOf(about).getLastLoadDataWithBaseURL().data.contains("0.9.0"));
+        String page = shadowOf(about).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("0.9.0"));
+        String stylesheet = "bootstrap/3.4.1/css/bootstrap.min.css";
+        assertTrue(page.contains("file:///android_asset/" + stylesheet));
+        try (InputStream css = activity.getAssets().open(stylesheet)) {
+            assertTrue(new Scanner(css, "UTF-8").useDelimiter("\\A").next().contains("Bootstrap v3.4.1"));
+        }
         tabs.getTabAt(0).select();
         Ui.idle();
         assertTrue(Ui.texts(activity).contains("Astra 1KR"));
