@@ -1,7 +1,9 @@
 package com.mg.astrafrequencylist;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +41,12 @@ import standin.FtpStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUpdateTest {
     private FtpStandIn ftp;
-    private File stored;
+    private File root, stored;
     private String bundled;
 
     @Before
     public void serverAndStorage() throws Exception {
-        File root = Files.createTempDirectory("ftp").toFile();
+        root = Files.createTempDirectory("ftp").toFile();
         ftp = new FtpStandIn(root, 21);
         bundled = new Scanner(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.astra), "UTF-8").useDelimiter("\\A").next();
         ftp.publish("24", bundled.replace("Astra 1KR", "Astra 1M").getBytes("UTF-8"));
@@ -88,6 +90,19 @@ public class OfflineUpdateTest {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(0).select();
         Ui.idle();
         assertTrue(Ui.texts(main).contains("Astra 1M"));
+    }
+
+    @Test
+    public void aListTheServerDoesNotSendIsNotUsedNorToldAsDone() throws Exception {
+        MainActivity main = startGranted();
+        byte[] kept = Files.readAllBytes(stored.toPath());
+        assertTrue(new File(root, "htdocs/android/astra.csv").delete());
+        Ui.tapRow(settingsRow(main, 0), 1);
+        Ui.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(MoveData.sharedPreferences.getBoolean(ConstVariable.PREF_ALLOW_SDCARD, false));
+        assertFalse(MoveData.getUpdateInfoCodes());
+        assertArrayEquals(kept, Files.readAllBytes(stored.toPath()));
     }
 
     @Test

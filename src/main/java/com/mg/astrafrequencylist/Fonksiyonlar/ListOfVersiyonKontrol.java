@@ -22,9 +22,10 @@ public class ListOfVersiyonKontrol {
 
     /**
      * True when the server's version file holds a higher number than PREF_UPDATE_VERSION ("23",
-     * the bundled list's). The new number is stored and PREF_UPDATE_INFO set, so the next start
-     * tells of the update. Any FTP or read failure sets MoveData.successftpkontrol to false and
-     * returns false. The network work runs on its own thread, which this call waits for.
+     * the bundled list's). The new number is kept in MoveData.version for DownloadFileLink, which
+     * stores it once the list has arrived. Any FTP or read failure sets MoveData.successftpkontrol
+     * to false and returns false. The network work runs on its own thread, which this call waits
+     * for.
      */
     public boolean verKontrol(final Context context) {
         newer = false;
@@ -47,9 +48,9 @@ public class ListOfVersiyonKontrol {
             boolean ok = client.login(MoveData.username, MoveData.password);
             client.enterLocalPassiveMode();
             if (ok) {
-                OutputStream outputStream = new FileOutputStream(file);
-                ok = client.retrieveFile(MoveData.path + ".txt", outputStream);
-                outputStream.close();
+                try (OutputStream outputStream = new FileOutputStream(file)) {
+                    ok = client.retrieveFile(MoveData.path + ".txt", outputStream);
+                }
             }
             client.logout();
             client.disconnect();
@@ -59,12 +60,18 @@ public class ListOfVersiyonKontrol {
             reader.close();
             SharedPreferences preferences = MoveData.sharedPreferences;
             if (Integer.parseInt(version) > Integer.parseInt(preferences.getString(ConstVariable.PREF_UPDATE_VERSION, "23"))) {
-                preferences.edit().putString(ConstVariable.PREF_UPDATE_VERSION, version).putBoolean(ConstVariable.PREF_UPDATE_INFO, true).apply();
+                MoveData.version = version;
                 newer = true;
             }
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             MoveData.successftpkontrol = false;
+        } finally {
+            try {
+                client.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

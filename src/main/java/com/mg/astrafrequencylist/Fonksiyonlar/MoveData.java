@@ -43,8 +43,8 @@ public class MoveData {
     public static List tv_channel = new ArrayList(), radio_channel = new ArrayList(), hbb_channel = new ArrayList();
     public static List sd_channel = new ArrayList(), hd_channel = new ArrayList(), uhd_channel = new ArrayList(), mltres_channel = new ArrayList();
 
-    /* FTP server of the offline update, chosen in OfflineUpdateFragment */
-    public static String hostname, username, password, path;
+    /* FTP server of the offline update, chosen in OfflineUpdateFragment, and its list's version */
+    public static String hostname, username, password, path, version;
     public static int port;
     public static boolean successftpkontrol = true;
     public static String[] link;
