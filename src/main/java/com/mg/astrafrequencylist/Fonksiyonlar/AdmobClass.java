@@ -74,6 +74,29 @@ public class AdmobClass {
                 // The loaded ad is kept in shared state, so whoever shows it reads it from
                 // MoveData.
                 MoveData.interstitialAd = interstitialAd;
+                // The callback goes on the ad that loaded, so it is dropped once shown.
+                MoveData.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        super.onAdFailedToShowFullScreenContent(adError);
+                        Log.d("INS_ADS_TAG", "Ad failed to show.");
+                    }
+
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
+                        Log.d("INS_ADS_TAG", "Ad showed fullscreen content.");
+                        // An interstitial can be shown only once, so the reference is dropped as soon
+                        // as it is on screen.
+                        MoveData.interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
+                        Log.d("INS_ADS_TAG", "Ad was dismissed.");
+                    }
+                });
             }
 
             @Override
@@ -84,30 +107,6 @@ public class AdmobClass {
                 MoveData.interstitialAd = null;
             }
         });
-        if (MoveData.interstitialAd != null){
-            MoveData.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
-                @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
-                    Log.d("INS_ADS_TAG", "Ad failed to show.");
-                }
-
-                @Override
-                public void onAdShowedFullScreenContent() {
-                    super.onAdShowedFullScreenContent();
-                    Log.d("INS_ADS_TAG", "Ad showed fullscreen content.");
-                    // An interstitial can be shown only once, so the reference is dropped as soon
-                    // as it is on screen.
-                    MoveData.interstitialAd = null;
-                }
-
-                @Override
-                public void onAdDismissedFullScreenContent() {
-                    super.onAdDismissedFullScreenContent();
-                    Log.d("INS_ADS_TAG", "Ad was dismissed.");
-                }
-            });
-        }
     }
 
     /**
