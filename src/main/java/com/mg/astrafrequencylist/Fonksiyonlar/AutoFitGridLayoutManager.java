@@ -31,7 +31,8 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (columnWidthChanged && columnWidth > 0) {
+        // Before the view has its size the count waits, so it is worked out from the real size.
+        if (columnWidthChanged && columnWidth > 0 && getWidth() > 0 && getHeight() > 0) {
             int totalSpace;
             if (getOrientation() == RecyclerView.VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight() - getPaddingLeft();

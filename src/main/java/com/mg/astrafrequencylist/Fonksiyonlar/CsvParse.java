@@ -108,6 +108,7 @@ public class CsvParse {
                         lang, pack, frq, lnk, fec, sid, vid, aid, rat, sta, enc, pmt, pcr, txd,
                         txdid, f1, f2, f3));
             }
+            reader.close();
 
         } catch (FileNotFoundException e) {
             // A single placeholder row with index -1 and the literal text "null" in every field is
@@ -207,6 +208,7 @@ public class CsvParse {
 
                 MoveData.freqTable.add(new KingOfSatModul().KingOfSatFreq(freqId, orbital, satellite, frequency, polarization, txp, transponderLink, beam, beamLink, standart, modulation, symbolRate, fec, provider, bitrate, networkId, transponderId));
             }
+            reader.close();
 
         } catch (IOException ex) {
             // I/O errors are only logged. Rows read before the error remain in freqTable.
@@ -260,6 +262,7 @@ public class CsvParse {
 
                 MoveData.channelTable.add(new KingOfSatModul().KingOfSatCh(freqId, channelId, channelName, country, category, packageName, packageLink, encryption, sid, type, vpid, apid, pmt, pcr, txt, update, history));
             }
+            reader.close();
 
         } catch (IOException ex) {
             // I/O errors are only logged, and rows read so far remain.
@@ -440,6 +443,7 @@ public class CsvParse {
 
                 MoveData.freqTable.add(new FlySatModul().freq(freqId, txp, frequency, polarization, symbolRate, fec, satellite, orbital, footPrints, mode, date, source, comments, beamLink));
             }
+            reader.close();
 
         } catch (IOException ex) {
             Logger.getLogger(CsvParse.class.getName()).log(Level.SEVERE, null, ex);
@@ -488,6 +492,7 @@ public class CsvParse {
 
                 MoveData.channelTable.add(new FlySatModul().ch(freqId, channelId, channelName, vpid, apidLang, packageName, sid, type, type2, caType, resolution, packageLink, website, flySatPage));
             }
+            reader.close();
 
         } catch (IOException ex) {
             Logger.getLogger(CsvParse.class.getName()).log(Level.SEVERE, null, ex);
@@ -656,6 +661,7 @@ public class CsvParse {
 
                 MoveData.freqTable.add(new LyngSatModul().freq(freqId, txp, frequency, polarization, symbolRate, fec, satellite, orbital, beam, dbw, system, mode, onId, tid, cnLock, source, date, beamLink));
             }
+            reader.close();
 
         } catch (FileNotFoundException ex) {
             // This catch has to stay above the IOException catch, because FileNotFoundException is
@@ -714,6 +720,7 @@ public class CsvParse {
 
                 MoveData.channelTable.add(new LyngSatModul().ch(freqId, channelId, chNo, channelName, serviceType, packageName, provider, resolution, encryption, sid, vpid, apidLang, type, type2, date, channelLink, packageLink, providerLink, freeTvAndRadio, streamTvAndRadio, teletext));
             }
+            reader.close();
 
         } catch (FileNotFoundException ex) {
             // A missing file is only logged and leaves channelTable empty. This catch has to stay

@@ -140,9 +140,10 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
         }
         holder.tvDownText.setText(tvDownText);
 
-        // A TV entry whose resolution is not SD, HD or UHD (compared case-insensitively) gets no
-        // icon from this method.
+        // A TV entry whose resolution is not SD, HD or UHD (compared case-insensitively) gets the
+        // television icon, so a recycled row does not keep the previous item's icon.
         if ("TV".equalsIgnoreCase(modul.getServiceType())) {
+            holder.ivLogo.setImageResource(R.mipmap.television);
             if ("SD".equalsIgnoreCase(modul.getResolution())) {
                 holder.ivLogo.setImageResource(R.mipmap.sd);
             }
