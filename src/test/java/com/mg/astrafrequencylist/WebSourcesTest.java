@@ -70,6 +70,7 @@ public class WebSourcesTest {
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("11362.00 H 22000 2/3\nAstra 1KR", downText(list, 0));
         main.findViewById(R.id.fab_button).performClick();
+        main.findViewById(R.id.fab_button).performClick(); // a second tap before the screen changes
         Ui.idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof WebsitesFragment);
     }

@@ -130,11 +130,12 @@ public class FabButtonFragment<T extends EncapsulateFieldsMethods> extends Fragm
         // This uses the activity's manager, not the parent fragment's, so the replacement targets
         // main_frame in the activity even when this button sits in a child frame.
         fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A new transaction for each tap, since a committed one cannot be committed again.
+                fragmentTransaction = fragmentManager.beginTransaction();
                 switch (inIndex) {
                     case 1:
                         MoveData.actionBar.setTitle(getString(R.string.app_name));
