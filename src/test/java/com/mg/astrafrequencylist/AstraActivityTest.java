@@ -177,6 +177,13 @@ public class AstraActivityTest {
         filter.findViewById(R.id.okButton).performClick();
         RecyclerView list = group.getView().findViewById(R.id.datalist);
         assertEquals(3, list.getAdapter().getItemCount());
+        group.getView().findViewById(R.id.button_create_filtering).performClick();
+        filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.radioPackage).performClick();
+        Ui.idle();
+        filter.findViewById(R.id.cancelButton).performClick(); // another package picked, then cancelled
+        Ui.idle();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mg.astrafrequencylist.Fragment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -234,6 +235,17 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
         final Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.astra_group_layout);
         dialog.setTitle(R.string.c_group_filtering);
+
+        // The grouping radios below rebuild mLocalTempChannel, which the shown list may hold, so a
+        // cancelled dialog puts back what it held.
+        final List<AstraModul> shownChannels = new ArrayList<>(mLocalTempChannel);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                mLocalTempChannel.clear();
+                mLocalTempChannel.addAll(shownChannels);
+            }
+        });
 
         checkBoxEnableSort = dialog.findViewById(R.id.checkboxEnableSort);
         radioSort = dialog.findViewById(R.id.radioSort);
