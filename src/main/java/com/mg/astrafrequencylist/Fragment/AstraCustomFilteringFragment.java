@@ -28,6 +28,7 @@ import com.mg.astrafrequencylist.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -308,6 +309,8 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
                 if(checkBoxUHDKanallar.isChecked() && !MoveData.uhd_channel.isEmpty()) { mLocalTempChannel.addAll(MoveData.uhd_channel); ekle++; }
                 if(checkboxHBBKanallar.isChecked() && !MoveData.hbb_channel.isEmpty()) { mLocalTempChannel.addAll(MoveData.hbb_channel); ekle++; }
                 if(checkBoxRDKanallar.isChecked() && !MoveData.radio_channel.isEmpty()) { mLocalTempChannel.addAll(MoveData.radio_channel); ekle++; }
+                // A channel in two ticked buckets, such as HD and HBB, is listed once.
+                mLocalTempChannel = new ArrayList(new LinkedHashSet(mLocalTempChannel));
 
                 // rd_status is true only when none of the five category boxes is ticked.
                 if(!checkBoxSDKanallar.isChecked() && !checkBoxHDKanallar.isChecked() && !checkBoxUHDKanallar.isChecked() && !checkboxHBBKanallar.isChecked() && !checkBoxRDKanallar.isChecked()) rd_status = true;
