@@ -81,32 +81,33 @@ public class CsvParse {
                 // e.g. "'12'" gives 12. Anything else throws NumberFormatException, which reaches
                 // the caller.
                 int index = Integer.parseInt(reader.get(csvHeader[0]).replace("'", ""));
-                String id = reader.get(csvHeader[1]).replace("'", "");
-                String na = reader.get(csvHeader[2]).replace("'", "");
-                String ser = reader.get(csvHeader[3]).replace("'", "");
-                String coun = reader.get(csvHeader[4]).replace("'", "");
-                String lang = reader.get(csvHeader[5]).replace("'", "");
-                String pack = reader.get(csvHeader[6]).replace("'", "");
-                String frq = reader.get(csvHeader[7]).replace("'", "");
-                String lnk = reader.get(csvHeader[8]).replace("'", "");
-                String fec = reader.get(csvHeader[9]).replace("'", "");
-                String sid = reader.get(csvHeader[10]).replace("'", "");
-                String vid = reader.get(csvHeader[11]).replace("'", "");
-                String aid = reader.get(csvHeader[12]).replace("'", "");
-                String rat = reader.get(csvHeader[13]).replace("'", "");
-                String sta = reader.get(csvHeader[14]).replace("'", "");
-                String enc = reader.get(csvHeader[15]).replace("'", "");
-                String pmt = reader.get(csvHeader[16]).replace("'", "");
-                String pcr = reader.get(csvHeader[17]).replace("'", "");
-                String txd = reader.get(csvHeader[18]).replace("'", "");
-                String txdid = reader.get(csvHeader[19]).replace("'", "");
-                String f1 = reader.get(csvHeader[20]).replace("'", "");
-                String f2 = reader.get(csvHeader[21]).replace("'", "");
-                String f3 = reader.get(csvHeader[22]).replace("'", "");
+                String channelName = reader.get(csvHeader[1]).replace("'", "");
+                String serviceType = reader.get(csvHeader[2]).replace("'", "");
+                String genre = reader.get(csvHeader[3]).replace("'", "");
+                String resolution = reader.get(csvHeader[4]).replace("'", "");
+                String packages = reader.get(csvHeader[5]).replace("'", "");
+                String languages = reader.get(csvHeader[6]).replace("'", "");
+                String orbitalPosition = reader.get(csvHeader[7]).replace("'", "");
+                String satellite = reader.get(csvHeader[8]).replace("'", "");
+                String originatingCountries = reader.get(csvHeader[9]).replace("'", "");
+                String receptionCountries = reader.get(csvHeader[10]).replace("'", "");
+                String targetMarkets = reader.get(csvHeader[11]).replace("'", "");
+                String standard = reader.get(csvHeader[12]).replace("'", "");
+                String codec = reader.get(csvHeader[13]).replace("'", "");
+                String encryption = reader.get(csvHeader[14]).replace("'", "");
+                String polarization = reader.get(csvHeader[15]).replace("'", "");
+                String transponderNumber = reader.get(csvHeader[16]).replace("'", "");
+                String frequency = reader.get(csvHeader[17]).replace("'", "");
+                String symbolRate = reader.get(csvHeader[18]).replace("'", "");
+                String map = reader.get(csvHeader[19]).replace("'", "");
+                String logo = reader.get(csvHeader[20]).replace("'", "");
+                String website = reader.get(csvHeader[21]).replace("'", "");
+                String dLink = reader.get(csvHeader[22]).replace("'", "");
 
-                MoveData.channel.add(new AstraModul().details(index, id, na, ser, coun,
-                        lang, pack, frq, lnk, fec, sid, vid, aid, rat, sta, enc, pmt, pcr, txd,
-                        txdid, f1, f2, f3));
+                MoveData.channel.add(new AstraModul().details(index, channelName, serviceType, genre, resolution,
+                        packages, languages, orbitalPosition, satellite, originatingCountries, receptionCountries,
+                        targetMarkets, standard, codec, encryption, polarization, transponderNumber, frequency,
+                        symbolRate, map, logo, website, dLink));
             }
             reader.close();
 

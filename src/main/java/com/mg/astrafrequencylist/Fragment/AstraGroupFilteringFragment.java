@@ -310,9 +310,9 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
                 final String[] packageCols = callMethod.am.getAllCol(MoveData.group_filtering,
                         getString(R.string.cm_Package));
 
-                ArrayAdapter<String> lstFreeOrEncrypted = new ArrayAdapter<>(getContext(),
+                ArrayAdapter<String> lstPackages = new ArrayAdapter<>(getContext(),
                         android.R.layout.simple_spinner_item, packageCols);
-                spinner.setAdapter(lstFreeOrEncrypted);
+                spinner.setAdapter(lstPackages);
 
                 // Snapshot of the group list taken when the radio is clicked. Each spinner
                 // selection rebuilds mLocalTempChannel from this snapshot, so picking another
@@ -353,9 +353,9 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
                 final String[] genreCols = callMethod.am.getAllCol(MoveData.group_filtering,
                         getString(R.string.cm_Genre));
 
-                ArrayAdapter<String> lstGenreOrEncrypted = new ArrayAdapter<>(getContext(),
+                ArrayAdapter<String> lstGenres = new ArrayAdapter<>(getContext(),
                         android.R.layout.simple_spinner_item, genreCols);
-                spinner.setAdapter(lstGenreOrEncrypted);
+                spinner.setAdapter(lstGenres);
 
                 final List<AstraModul> tempChannels = new ArrayList<>(MoveData.group_filtering);
 
@@ -391,9 +391,9 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
                 final String[] languageCols = callMethod.am.getAllCol(MoveData.group_filtering,
                         getString(R.string.cm_Languages));
 
-                ArrayAdapter<String> lstLanguageOrEncrypted = new ArrayAdapter<>(getContext(),
+                ArrayAdapter<String> lstLanguages = new ArrayAdapter<>(getContext(),
                         android.R.layout.simple_spinner_item, languageCols);
-                spinner.setAdapter(lstLanguageOrEncrypted);
+                spinner.setAdapter(lstLanguages);
 
                 final List<AstraModul> tempChannels = new ArrayList<>(MoveData.group_filtering);
 
@@ -432,9 +432,9 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
                 final String[] encryptionCols = callMethod.am.getAllCol(MoveData.group_filtering,
                         getString(R.string.cm_Encryption));
 
-                ArrayAdapter<String> lstEncryptionOrEncrypted = new ArrayAdapter<>(getContext(),
+                ArrayAdapter<String> lstEncryptions = new ArrayAdapter<>(getContext(),
                         android.R.layout.simple_spinner_item, encryptionCols);
-                spinner.setAdapter(lstEncryptionOrEncrypted);
+                spinner.setAdapter(lstEncryptions);
 
                 final List<AstraModul> tempChannels = new ArrayList<>(MoveData.group_filtering);
 

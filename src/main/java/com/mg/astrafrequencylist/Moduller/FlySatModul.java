@@ -36,15 +36,14 @@ public class FlySatModul extends EncapsulateFieldsMethods implements Parcelable 
     }
 
     /**
-     * Transponder factory. The comments argument is stored as TXP and url as Comments, so read
-     * them back through those getters.
+     * Transponder factory.
      */
-    public FlySatModul freq(int TpId, String comments, String frequency, String polarization, String symbol_rate, String FEC,
+    public FlySatModul freq(int TpId, String txp, String frequency, String polarization, String symbol_rate, String FEC,
                             String satellite, String orbital_position, String footprints, String modulation,
-                            String updateDate, String source, String url, String beam) {
+                            String updateDate, String source, String comments, String beam) {
             FlySatModul modul = new FlySatModul();
             modul.setFreqId(TpId);
-            modul.setTXP(comments);
+            modul.setTXP(txp);
             modul.setFrequency(frequency);
             modul.setPolarization(polarization);
             modul.setSymbolRate(symbol_rate);
@@ -55,7 +54,7 @@ public class FlySatModul extends EncapsulateFieldsMethods implements Parcelable 
             modul.setModulation(modulation);
             modul.setDate(updateDate);
             modul.setSource(source);
-            modul.setComments(url);
+            modul.setComments(comments);
             modul.setBeam(beam);
         return modul;
     }

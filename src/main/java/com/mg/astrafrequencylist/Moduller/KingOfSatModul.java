@@ -40,32 +40,30 @@ public class KingOfSatModul extends EncapsulateFieldsMethods implements Parcelab
     }
 
     /**
-     * Transponder factory. Several arguments are stored under other names: comments as TXP, source
-     * as TransponderLink, url as BeamLink, symbol_rate2 as Bitrate and transfer_id as
-     * TransponderId.
+     * Transponder factory.
      */
     public KingOfSatModul  KingOfSatFreq(int TpId, String orbital_position, String satellite, String frequency,
-                                 String polarization, String comments, String source, String beam, String url,
+                                 String polarization, String txp, String transponder_link, String beam, String beam_link,
                                  String standard, String modulation, String symbol_rate, String fec_type,
-                                 String provider, String symbol_rate2, String network_id, String transfer_id) {
+                                 String provider, String bitrate, String network_id, String transponder_id) {
             KingOfSatModul modul = new KingOfSatModul();
             modul.setFreqId(TpId);
             modul.setOrbitalPosition(orbital_position);
             modul.setSatellite(satellite);
             modul.setFrequency(frequency);
             modul.setPolarization(polarization);
-            modul.setTXP(comments);
-            modul.setTransponderLink(source);
+            modul.setTXP(txp);
+            modul.setTransponderLink(transponder_link);
             modul.setBeam(beam);
-            modul.setBeamLink(url);
+            modul.setBeamLink(beam_link);
             modul.setStandard(standard);
             modul.setModulation(modulation);
             modul.setSymbolRate(symbol_rate);
             modul.setFEC(fec_type);
             modul.setProvider(provider);
-            modul.setBitrate(symbol_rate2);
+            modul.setBitrate(bitrate);
             modul.setNetworkId(network_id);
-            modul.setTransponderId(transfer_id);
+            modul.setTransponderId(transponder_id);
             return modul;
     }
 
