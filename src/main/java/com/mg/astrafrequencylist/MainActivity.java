@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -75,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setActionBar(String title) {
         MoveData.actionBar = getSupportActionBar();
-        ((ActionBar) getSupportActionBar()).setTitle(title);
+        getSupportActionBar().setTitle(title);
     }
 
     /**
@@ -172,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             IzinKontroEt();
         else {
-            BellekKontrol mb = new BellekKontrol(MainActivity.this);
+            new BellekKontrol(MainActivity.this);
             if (MoveData.getUpdateInfoCodes())
                 callMethod.sam.updateInformation(MainActivity.this, this, mTabLayout);
         }
@@ -203,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
         switch (requestCode) {
             case 64:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    BellekKontrol mb = new BellekKontrol(MainActivity.this);
+                    new BellekKontrol(MainActivity.this);
                     if (MoveData.getUpdateInfoCodes())
                         callMethod.sam.updateInformation(MainActivity.this, this, mTabLayout);
                 } else {

@@ -112,8 +112,7 @@ public class AstraChannelDetailsActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = new AstraChannelDetailsFragment().newInstance(arrayList, position);
-            return fragment;
+            return new AstraChannelDetailsFragment().newInstance(arrayList, position);
         }
 
         @Override

@@ -41,8 +41,7 @@ public class OfflineUpdateFragment extends Fragment {
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.data_list_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.data_list_view, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -227,7 +226,7 @@ public class OfflineUpdateFragment extends Fragment {
     }
 
     private void Initialize(View view) {
-        dataList = (RecyclerView) view.findViewById(R.id.datalist);
+        dataList = view.findViewById(R.id.datalist);
         callMethod.InitRecylerView(dataList, getContext());
         // Index 5 makes the back button replace main_frame with SettingsFragment.
         FabButtonFragment lFabButtonFragment = new FabButtonFragment().newInstance(5, "undo");

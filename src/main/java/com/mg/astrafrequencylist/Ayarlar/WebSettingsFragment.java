@@ -35,8 +35,7 @@ public class WebSettingsFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.data_list_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.data_list_view, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -82,7 +81,7 @@ public class WebSettingsFragment extends Fragment {
                 }));
     }
     private void Initialize(View view) {
-        dataList = (RecyclerView) view.findViewById(R.id.datalist);
+        dataList = view.findViewById(R.id.datalist);
         callMethod.InitRecylerView(dataList, getContext());
         mAdView = callMethod.sfm.setBannerAd(view);
         // setPadding takes pixels, so the 200 bottom padding changes in apparent size with screen

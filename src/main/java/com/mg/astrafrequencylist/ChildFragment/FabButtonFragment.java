@@ -99,13 +99,12 @@ public class FabButtonFragment<T extends EncapsulateFieldsMethods> extends Fragm
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fab_button, container, false);
-        return view;
+        return inflater.inflate(R.layout.fab_button, container, false);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        floatingActionButton = (FloatingActionButton) view.findViewById(R.id.fab_button);
+        floatingActionButton = view.findViewById(R.id.fab_button);
         if (inVisible)
         {
             floatingActionButton.setVisibility(View.VISIBLE);

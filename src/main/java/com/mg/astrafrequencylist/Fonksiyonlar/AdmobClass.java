@@ -156,8 +156,7 @@ public class AdmobClass {
         // Converts pixels to dp, since the adaptive size takes dp. For example, 1080 px at density
         // 2.75 gives 392 dp. The display width is used, not the frame's own width.
         int horizontal_dp = (int) (outMetrics.widthPixels / outMetrics.density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(frameLayout.getContext(), horizontal_dp);
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(frameLayout.getContext(), horizontal_dp);
     }
 
     protected void newNativeAds(TemplateView template, View view) {
@@ -194,8 +193,7 @@ public class AdmobClass {
     }
 
     private AdRequest personalized(){
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("622EC9F7DCE4B4E2").build();
-        return adRequest;
+        return new AdRequest.Builder().addTestDevice("622EC9F7DCE4B4E2").build();
     }
     /**
      * The "npa" = "1" extra on the AdMob adapter asks for non-personalized ads.
@@ -203,7 +201,6 @@ public class AdmobClass {
     private AdRequest nonpersonalized() {
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).addTestDevice("622EC9F7DCE4B4E2").build();
-        return adRequest;
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).addTestDevice("622EC9F7DCE4B4E2").build();
     }
 }

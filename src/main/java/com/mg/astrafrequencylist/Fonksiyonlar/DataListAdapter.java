@@ -306,7 +306,7 @@ public class DataListAdapter<K extends EncapsulateFieldsMethods> extends Recycle
                 default:
                     // Any type other than the four named ones is resolved from its resolution
                     // text, then from type2.
-                    this.flysat_tv_res((K) modul,holder);
+                    this.flysat_tv_res(modul,holder);
                     break;
             }
         }

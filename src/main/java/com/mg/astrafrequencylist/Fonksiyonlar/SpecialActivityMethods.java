@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,7 +28,7 @@ public class SpecialActivityMethods {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();
         View dialoglayout = LayoutInflater.from(context).inflate(R.layout.custom_alertdialog_layout, null);
         ((TextView) dialoglayout.findViewById(R.id.tvCustomTitle)).setText(baslik);
-        new SpecialFragmentMethods().writeData((WebView) dialoglayout.findViewById(R.id.c_webview), mesaj);
+        new SpecialFragmentMethods().writeData(dialoglayout.findViewById(R.id.c_webview), mesaj);
         dialoglayout.findViewById(R.id.imageView_close).setOnClickListener(view -> dialog.cancel());
         dialog.setView(dialoglayout);
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(android.R.string.ok), (d, which) -> d.dismiss());

@@ -71,8 +71,7 @@ public class AstraAllFragment extends Fragment implements AdapterView.OnItemClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.data_list_view, container, false);
-        return mView;
+        return inflater.inflate(R.layout.data_list_view, container, false);
     }
 
     @Override
@@ -135,10 +134,10 @@ public class AstraAllFragment extends Fragment implements AdapterView.OnItemClic
 
     private void Initialize(View mView) {
         setHasOptionsMenu(true);
-        dataList = (RecyclerView) mView.findViewById(R.id.datalist);
+        dataList = mView.findViewById(R.id.datalist);
         callMethod.InitRecylerView(dataList, this.getContext());
 
-        LinearLayout l = (LinearLayout) mView.findViewById(R.id.parent);
+        LinearLayout l = mView.findViewById(R.id.parent);
         l.setBackgroundColor(this.getResources().getColor(R.color.gray));
     }
 

@@ -71,9 +71,9 @@ public class AstraChannelDetailsFragment extends Fragment {
         // Any other position returns a null view. The fragment then has no UI and onViewCreated is
         // not called.
         if (mPosition == 0 || mPosition == 1)
-            view = (View) inflater.inflate(R.layout.webview_layout, container, false);
+            view = inflater.inflate(R.layout.webview_layout, container, false);
         else if (mPosition == 2)
-            view = (View) inflater.inflate(R.layout.data_list_view, container, false);
+            view = inflater.inflate(R.layout.data_list_view, container, false);
 
         return view;
     }
@@ -111,7 +111,7 @@ public class AstraChannelDetailsFragment extends Fragment {
 
 
     private void other_links(View view) {
-        RecyclerView dataList = (RecyclerView) view.findViewById(R.id.datalist);
+        RecyclerView dataList = view.findViewById(R.id.datalist);
         callMethod.InitRecylerView(dataList, this.getContext());
         AstraModul k = arrayList.get(0);
 
@@ -172,7 +172,7 @@ public class AstraChannelDetailsFragment extends Fragment {
 
 
     private void channel_technical_info(View mView) {
-        webview = (WebView) mView.findViewById(R.id.c_webview);
+        webview = mView.findViewById(R.id.c_webview);
         String[] csvTitle = MoveData.csvTitle;
         // Header indices point into MoveData.csvTitle. A shorter header row throws
         // ArrayIndexOutOfBoundsException here.
@@ -201,7 +201,7 @@ public class AstraChannelDetailsFragment extends Fragment {
     }
 
     private void channel_general_info(View mView) {
-        webview = (WebView) mView.findViewById(R.id.c_webview);
+        webview = mView.findViewById(R.id.c_webview);
         String[] csvTitle = MoveData.csvTitle;
         AstraModul k = arrayList.get(0);
 

@@ -99,8 +99,7 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view= inflater.inflate(R.layout.data_list_view_filtering, container, false);
-        return view;
+        return inflater.inflate(R.layout.data_list_view_filtering, container, false);
     }
 
     @Override
@@ -256,19 +255,19 @@ public class AstraCustomFilteringFragment extends Fragment implements AdapterVie
         dialog.setContentView(R.layout.astra_custom_layout);
         dialog.setTitle(R.string.c_custom_filtering);
 
-        checkboxHBBKanallar = (CheckBox) dialog.findViewById(R.id.checkboxHBBKanallar);
-        checkBoxUHDKanallar = (CheckBox) dialog.findViewById(R.id.checkboxUHDKanallar);
-        checkBoxHDKanallar = (CheckBox) dialog.findViewById(R.id.checkboxHDKanallar);
-        checkBoxSDKanallar = (CheckBox) dialog.findViewById(R.id.checkboxSDKanallar);
-        checkBoxRDKanallar = (CheckBox) dialog.findViewById(R.id.checkboxRDKanallar);
-        checkBoxFreeKanallar = (CheckBox) dialog.findViewById(R.id.checkboxFreeKanallar);
-        checkBoxCIKanallar = (CheckBox) dialog.findViewById(R.id.checkboxCIKanallar);
+        checkboxHBBKanallar = dialog.findViewById(R.id.checkboxHBBKanallar);
+        checkBoxUHDKanallar = dialog.findViewById(R.id.checkboxUHDKanallar);
+        checkBoxHDKanallar = dialog.findViewById(R.id.checkboxHDKanallar);
+        checkBoxSDKanallar = dialog.findViewById(R.id.checkboxSDKanallar);
+        checkBoxRDKanallar = dialog.findViewById(R.id.checkboxRDKanallar);
+        checkBoxFreeKanallar = dialog.findViewById(R.id.checkboxFreeKanallar);
+        checkBoxCIKanallar = dialog.findViewById(R.id.checkboxCIKanallar);
 
-        checkBoxEnableSort = (CheckBox) dialog.findViewById(R.id.checkboxEnableSort);
-        radioSort = (RadioButton) dialog.findViewById(R.id.radioSort);
-        radioReverse = (RadioButton) dialog.findViewById(R.id.radioReverseSort);
-        okButton = (Button) dialog.findViewById(R.id.okButton);
-        cancelButton = (Button) dialog.findViewById(R.id.cancelButton);
+        checkBoxEnableSort = dialog.findViewById(R.id.checkboxEnableSort);
+        radioSort = dialog.findViewById(R.id.radioSort);
+        radioReverse = dialog.findViewById(R.id.radioReverseSort);
+        okButton = dialog.findViewById(R.id.okButton);
+        cancelButton = dialog.findViewById(R.id.cancelButton);
 
         // The sort direction can only be chosen once sorting is enabled.
         radioSort.setEnabled(false);

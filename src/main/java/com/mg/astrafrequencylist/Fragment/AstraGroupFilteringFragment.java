@@ -806,7 +806,7 @@ public class AstraGroupFilteringFragment extends Fragment implements AdapterView
 
         buttonCreateFiltering = view.findViewById(R.id.button_create_filtering);
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.parent);
+        LinearLayout linearLayout = view.findViewById(R.id.parent);
         linearLayout.setBackgroundColor(getResources().getColor(R.color.gray));
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +32,7 @@ public class AboutFragment extends Fragment {
         String[] bodies = {getString(R.string.app_name) + " " + BuildConfig.VERSION_NAME + "<br/>" + getString(R.string.about_text),
                 getString(R.string.help_text),
                 "<a href='" + ConstVariable.PrivacyPolicy + "'>" + ConstVariable.PrivacyPolicy + "</a>"};
-        callMethod.sfm.writeData((WebView) view.findViewById(R.id.c_webview), new BootStrap().CollapseGroup(headings, bodies, 0));
+        callMethod.sfm.writeData(view.findViewById(R.id.c_webview), new BootStrap().CollapseGroup(headings, bodies, 0));
         callMethod.sfm.setBannerAd(view);
     }
 }
